@@ -23,8 +23,7 @@ public class AppRating {
 			       .setCancelable(false)
 			       .setPositiveButton(context.getString(R.string.dialog_rate), new DialogInterface.OnClickListener() {
 			           public void onClick(DialogInterface dialog, int id) {
-			                  // The count is left at 5 here, so the prompt appears again on the
-			                  // next call.
+			                  preferences.saveRateStart(startcount);
 			                  goToMarket(context);
 			           }
 			       })
