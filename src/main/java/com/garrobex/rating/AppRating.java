@@ -35,8 +35,7 @@ public class AppRating {
 			                dialog.cancel();
 			           }
 			       });
-			AlertDialog alert = builder.create();	    	
-			alert.show();
+			builder.create().show();
 		}else{
 			// Stops the count at 5: a stored 4 becomes 5, while a stored 6 or more gives 7+ and is
 			// never saved.
